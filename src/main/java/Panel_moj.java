@@ -1,4 +1,5 @@
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Panel;
@@ -39,13 +40,17 @@ class Panel_moj extends Panel
 		grap.drawImage(tlo, 0, 0, rozmiar.width, rozmiar.height, this);
 	}
 
+	// The copy runs on the event thread, so a shot thread stopped with Thread.stop() never holds
+	// the AWT lock, which would hang the applet.
 	void grap_2_g(int x, int y, int w, int h)
-	{	Graphics g = getGraphics();
-		// None once the panel is gone, as when a field loses focus while the window closes.
-		if (g == null) return;
-		g.setClip(x, y, w, h);
-		g.drawImage(obraz, 0, 0, this);
-		g.dispose();
+	{	EventQueue.invokeLater(() ->
+		{	Graphics g = getGraphics();
+			// None once the panel is gone, as when a field loses focus while the window closes.
+			if (g == null) return;
+			g.setClip(x, y, w, h);
+			g.drawImage(obraz, 0, 0, this);
+			g.dispose();
+		});
 	}
 
 	void flush()
