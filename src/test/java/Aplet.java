@@ -7,22 +7,28 @@ import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Toolkit;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
+
 /**
- * The applet as its host runs it: a stub whose code base holds the images, init(), start() and a
- * frame of the JNLP's size, 600 x 500.
+ * Each test starts the applet as its host runs it: a stub whose code base holds the images, init(),
+ * start() and a frame of the JNLP's size, 600 x 500.
  */
-class Aplet
+public abstract class Aplet
 {	static final int CZERWONY = 0xff0000, NIEBIESKI = 0x0000ff, KRZYZ = 0x303030, TLO = 0xe6eef8, TLO_PRZYC = 0xd8d8c8;
 	Zderzenia zde;
+	Rysunek rys;
 	Frame ramka;
 
-	Aplet() throws Exception
+	@Before
+	public void uruchom() throws Exception
 	{
 		URL baza = new File("applet/").toURI().toURL();
 		AppletContext kontekst = (AppletContext) Proxy.newProxyInstance(null, new Class<?>[] {AppletContext.class},
@@ -41,15 +47,23 @@ class Aplet
 		ramka.add(zde);
 		zde.init();
 		zde.start();
+		rys = zde.rys;
 		ramka.setSize(600, 500);
 		ramka.setVisible(true);
-		czekaj(() -> piksel(zde.rys, zde.rys.d1_x, zde.rys.d1_y) == CZERWONY);
+		czekaj(() -> piksel(rys, rys.d1_x, rys.d1_y) == CZERWONY);
 	}
 
-	void zamknij()
+	@After
+	public void zamknij()
 	{
 		zde.destroy();
 		ramka.dispose();
+	}
+
+	static void wpisz(Value_moj v, String tekst) throws Exception
+	{
+		v.war.setText(tekst);
+		wyslij(v.war, new KeyEvent(v.war, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
 	}
 
 	static int piksel(Panel_moj panel, int x, int y)

@@ -4,40 +4,21 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.ActionEvent;
-import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class RysunekTest
-{	Aplet aplet;
-	Rysunek rys;
-
-	@Before
-	public void uruchom() throws Exception
+public class RysunekTest extends Aplet
+{	void ognia() throws Exception
 	{
-		aplet = new Aplet();
-		rys = aplet.zde.rys;
-	}
-
-	@After
-	public void zamknij()
-	{
-		aplet.zamknij();
-	}
-
-	void ognia() throws Exception
-	{
-		Aplet.wyslij(aplet.zde.strzal, new ActionEvent(aplet.zde.strzal, ActionEvent.ACTION_PERFORMED, "Ognia!"));
-		Aplet.czekaj(() -> rys.strzal);
+		wyslij(zde.strzal, new ActionEvent(zde.strzal, ActionEvent.ACTION_PERFORMED, "Ognia!"));
+		czekaj(() -> rys.strzal);
 	}
 
 	void przeciagnij(int x, int y) throws Exception
 	{
-		Aplet.wyslij(rys, new MouseEvent(rys, MouseEvent.MOUSE_DRAGGED, 0, 0, x, y, 0, false));
+		wyslij(rys, new MouseEvent(rys, MouseEvent.MOUSE_DRAGGED, 0, 0, x, y, 0, false));
 	}
 
 	/**
@@ -54,11 +35,11 @@ public class RysunekTest
 		{	BufferedImage obraz = (BufferedImage) rys.obraz;
 			for (int y = 0; y < szczyt[1]; y++)
 				for (int x = 0; x < obraz.getWidth(); x++)
-					if ((obraz.getRGB(x, y) & 0xffffff) == Aplet.NIEBIESKI) { szczyt = new int[] {x, y}; break; }
+					if ((obraz.getRGB(x, y) & 0xffffff) == NIEBIESKI) { szczyt = new int[] {x, y}; break; }
 			Thread.sleep(20);
 		}
 		assertTrue(rys.czy_wolno());
-		Aplet.czekaj(() -> Aplet.piksel(rys, rys.d2_x, rys.d2_y) == Aplet.NIEBIESKI);
+		czekaj(() -> piksel(rys, rys.d2_x, rys.d2_y) == NIEBIESKI);
 		przeciagnij(100, 100);
 		assertEquals(100, rys.krzyz_x);
 		return new int[] {szczyt[0] - krzyz_x, szczyt[1] - krzyz_y};
@@ -99,7 +80,7 @@ public class RysunekTest
 	public void destroy_zatrzymuje_strzal() throws Exception
 	{
 		ognia();
-		aplet.zde.destroy();
+		zde.destroy();
 		rys.anim.join(1000);
 		assertFalse(rys.anim.isAlive());
 	}
@@ -110,8 +91,8 @@ public class RysunekTest
 		przeciagnij(0, 0);
 		assertEquals(rys.px, rys.krzyz_x);
 		assertEquals(rys.py, rys.krzyz_y);
-		assertEquals(Aplet.KRZYZ, Aplet.piksel(rys, rys.px, rys.py));
-		assertEquals(Aplet.TLO, Aplet.piksel(rys, 300, 205));
+		assertEquals(KRZYZ, piksel(rys, rys.px, rys.py));
+		assertEquals(TLO, piksel(rys, 300, 205));
 		przeciagnij(2000, 2000);
 		assertEquals(rys.kx, rys.krzyz_x);
 		assertEquals(rys.ky, rys.krzyz_y);
@@ -125,9 +106,9 @@ public class RysunekTest
 	public void masa_zmienia_wielkosc_kuli() throws Exception
 	{
 		// Mass 1 of 10 gives 0.1 to the power 1/3 of dx = 30, so 13 px.
-		Value_mojTest.wpisz(aplet.zde.masa1, "1");
+		wpisz(zde.masa1, "1");
 		assertEquals(13, rys.wiel_1);
-		assertEquals(Aplet.CZERWONY, Aplet.piksel(rys, rys.d1_x - 6, rys.d1_y));
-		assertEquals(Aplet.TLO, Aplet.piksel(rys, rys.d1_x - 8, rys.d1_y));
+		assertEquals(CZERWONY, piksel(rys, rys.d1_x - 6, rys.d1_y));
+		assertEquals(TLO, piksel(rys, rys.d1_x - 8, rys.d1_y));
 	}
 }

@@ -3,30 +3,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.event.MouseEvent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class ZderzeniaTest
-{	Aplet aplet;
-
-	@Before
-	public void uruchom() throws Exception
-	{
-		aplet = new Aplet();
-	}
-
-	@After
-	public void zamknij()
-	{
-		aplet.zamknij();
-	}
-
-	@Test
+public class ZderzeniaTest extends Aplet
+{	@Test
 	public void start_pokazuje_kule_krzyz_i_kontrolki() throws Exception
 	{
-		Zderzenia zde = aplet.zde;
-		Rysunek rys = zde.rys;
 		for (Value_moj v : new Value_moj[] {zde.masa1, zde.predkosc1, zde.masa2, zde.predkosc2})
 		{	assertEquals("5.0", v.war.getText());
 			assertEquals(40, v.scroll.getValue());
@@ -35,18 +17,18 @@ public class ZderzeniaTest
 		assertTrue(zde.sprezyste.getState());
 		assertEquals(600 / 2, rys.krzyz_x);
 		assertEquals(410 / 2, rys.krzyz_y);
-		assertEquals(Aplet.NIEBIESKI, Aplet.piksel(rys, rys.d2_x, rys.d2_y));
-		assertEquals(Aplet.KRZYZ, Aplet.piksel(rys, rys.krzyz_x, rys.krzyz_y));
-		assertEquals(Aplet.TLO, Aplet.piksel(rys, 100, 100));
+		assertEquals(NIEBIESKI, piksel(rys, rys.d2_x, rys.d2_y));
+		assertEquals(KRZYZ, piksel(rys, rys.krzyz_x, rys.krzyz_y));
+		assertEquals(TLO, piksel(rys, 100, 100));
 		// Ball size at mass 5: 23 px for dx = 30, so 12 px left of the centre is background.
 		assertEquals(23, rys.wiel_1);
-		assertEquals(Aplet.TLO, Aplet.piksel(rys, rys.d1_x - 12, rys.d1_y));
-		Aplet.czekaj(() -> Aplet.piksel(zde.przyc, 5, 5) == Aplet.TLO_PRZYC);
+		assertEquals(TLO, piksel(rys, rys.d1_x - 12, rys.d1_y));
+		czekaj(() -> piksel(zde.przyc, 5, 5) == TLO_PRZYC);
 
 		// A paint of the applet brings a moved cross back to the centre.
-		Aplet.wyslij(rys, new MouseEvent(rys, MouseEvent.MOUSE_DRAGGED, 0, 0, 100, 100, 0, false));
+		wyslij(rys, new MouseEvent(rys, MouseEvent.MOUSE_DRAGGED, 0, 0, 100, 100, 0, false));
 		assertEquals(100, rys.krzyz_x);
 		zde.repaint();
-		Aplet.czekaj(() -> rys.krzyz_x == 300 && Aplet.piksel(rys, 300, 205) == Aplet.KRZYZ);
+		czekaj(() -> rys.krzyz_x == 300 && piksel(rys, 300, 205) == KRZYZ);
 	}
 }
