@@ -151,10 +151,11 @@ class Rysunek extends Panel_moj
 			// Elastic shots stop once the centres are closer than half the sum of the ball
 			// diagonals. Inelastic shots go on until a quarter, so the merged balls overlap.
 			while((!sprez || sqrt((x_poc_1-x_poc_2)*(x_poc_1-x_poc_2)+(y_poc_1-y_poc_2)*(y_poc_1-y_poc_2))
-				>=0.5*(sqrt(2)*wiel_1+sqrt(2)*wiel_2)) &&
+				>=0.5*(sqrt(2)*wiel1+sqrt(2)*wiel2)) &&
 					sqrt((x_poc_1-x_poc_2)*(x_poc_1-x_poc_2)+(y_poc_1-y_poc_2)*(y_poc_1-y_poc_2))
-						>0.25*(sqrt(2)*wiel_1+sqrt(2)*wiel_2));
+						>0.25*(sqrt(2)*wiel1+sqrt(2)*wiel2));
 
+			// Speeds after the collision, in pixels per second.
 			czas_1 = sqrt(wsp1_xx*wsp1_xx + wsp1_yy*wsp1_yy);
 			czas_2 = sqrt(wsp2_xx*wsp2_xx + wsp2_yy*wsp2_yy);
 
@@ -208,10 +209,11 @@ class Rysunek extends Panel_moj
 				} catch (InterruptedException e) {}
 			}
 				// Runs while at least one ball is still inside the rectangle from (mx, my) to (mx
-				// + maxx, my + maxy).
-				while( (x_1 >= mx && x_1 <= mx + maxx &&
+				// + maxx, my + maxy) and moves. A ball that would not move a pixel in Max_czas
+				// seconds is at rest and never leaves.
+				while( (czas_1 * Zderzenia.Max_czas >= 1 && x_1 >= mx && x_1 <= mx + maxx &&
 						y_1 >= my && y_1 <= my + maxy)	||
-						(x_2 >= mx && x_2 <= mx + maxx &&
+						(czas_2 * Zderzenia.Max_czas >= 1 && x_2 >= mx && x_2 <= mx + maxx &&
 						y_2 >= my && y_2 <= my + maxy) );
 			// A full repaint puts both balls back at their start positions.
 			repaint();

@@ -65,6 +65,18 @@ public class RysunekTest extends Aplet
 	}
 
 	@Test
+	public void strzal_konczy_sie_gdy_kule_stoja() throws Exception
+	{
+		// On the starting row equal momenta cancel, so the merged balls stop at the cross.
+		rys.set_sprez(false);
+		przeciagnij(300, 2000);
+		ognia();
+		rys.anim.join(5000);
+		assertFalse(rys.anim.isAlive());
+		assertTrue(rys.czy_wolno());
+	}
+
+	@Test
 	public void drugi_strzal_zastepuje_pierwszy() throws Exception
 	{
 		ognia();
