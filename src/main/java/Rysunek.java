@@ -47,23 +47,23 @@ class Rysunek extends Panel_moj
 		    // This is pixels per second for speed 1, at which a ball covers the gap between the
 		    // starting points in Max_czas seconds. With a 400 px wide panel the gap is 340 px,
 		    // giving 34 px/s.
-		    double predkosc = ( (double) d2_x - (double) d1_x)/l_czasu; //pred=1[p/s] czas to l_czasu
+		    double predkosc = (d2_x - d1_x)/l_czasu; //pred=1[p/s] czas to l_czasu
 
-      		double licz_kier_1 = sqrt( ((double) d1_x-(double) krzyz_x)*
-				((double) d1_x-(double) krzyz_x) +
-				((double) d1_y-(double) krzyz_y)*
-				((double) d1_y-(double) krzyz_y) );
- 			double licz_kier_2 = sqrt( ((double) d2_x-(double) krzyz_x)*
-				((double) d2_x-(double) krzyz_x) +
-				((double) d2_y-(double) krzyz_y)*
-				((double) d2_y-(double) krzyz_y) );
+      		double licz_kier_1 = sqrt( (d1_x-krzyz_x)*
+				(d1_x-krzyz_x) +
+				(d1_y-krzyz_y)*
+				(d1_y-krzyz_y) );
+ 			double licz_kier_2 = sqrt( (d2_x-krzyz_x)*
+				(d2_x-krzyz_x) +
+				(d2_y-krzyz_y)*
+				(d2_y-krzyz_y) );
 
 			// Velocity vector of length pred * predkosc, pointing from the start point to the
 			// cross.
-			wsp1_x = pred_1 * (krzyz_x - (double) d1_x)*predkosc/licz_kier_1;
-			wsp2_x = pred_2 * (krzyz_x - (double) d2_x)*predkosc/licz_kier_2;
-			wsp1_y = pred_1 * (krzyz_y - (double) d1_y)*predkosc/licz_kier_1;
-			wsp2_y = pred_2 * (krzyz_y - (double) d2_y)*predkosc/licz_kier_2;
+			wsp1_x = pred_1 * (krzyz_x - d1_x)*predkosc/licz_kier_1;
+			wsp2_x = pred_2 * (krzyz_x - d2_x)*predkosc/licz_kier_2;
+			wsp1_y = pred_1 * (krzyz_y - d1_y)*predkosc/licz_kier_1;
+			wsp2_y = pred_2 * (krzyz_y - d2_y)*predkosc/licz_kier_2;
 
 
 			double mian=0.0;
@@ -111,12 +111,12 @@ class Rysunek extends Panel_moj
 				update_tlo(x_poc_1 - dx/2,y_poc_1 - dx/2, dx, dx);
 				update_tlo(x_poc_2 - dx/2,y_poc_2 - dx/2, dx, dx);
 				if (czas_1_a > 0.0)
-				{	x_poc_1 = (int) ((double) d1_x + wsp1_x * czas_1_a);
-					y_poc_1 = (int) ((double) d1_y + wsp1_y * czas_1_a);
+				{	x_poc_1 = (int) (d1_x + wsp1_x * czas_1_a);
+					y_poc_1 = (int) (d1_y + wsp1_y * czas_1_a);
 				}
 				if (czas_2_a > 0.0)
-				{	x_poc_2 = (int) ((double) d2_x + wsp2_x * czas_2_a);
-					y_poc_2 = (int) ((double) d2_y + wsp2_y * czas_2_a);
+				{	x_poc_2 = (int) (d2_x + wsp2_x * czas_2_a);
+					y_poc_2 = (int) (d2_y + wsp2_y * czas_2_a);
 				}
 
 				// The cross is drawn before the balls so they are painted over it, and each ball
@@ -179,10 +179,10 @@ class Rysunek extends Panel_moj
 				update_tlo(x_1 - dx/2,y_1 - dx/2, dx, dx);
 				update_tlo(x_2 - dx/2,y_2 - dx/2, dx, dx);
 				// The second phase restarts time at zero from the collision point.
-				x_1 = (int) ((double) x_1_pocz + wsp1_xx * czas);
-				y_1 = (int) ((double) y_1_pocz + wsp1_yy * czas);
-				x_2 = (int) ((double) x_2_pocz + wsp2_xx * czas);
-				y_2 = (int) ((double) y_2_pocz + wsp2_yy * czas);
+				x_1 = (int) (x_1_pocz + wsp1_xx * czas);
+				y_1 = (int) (y_1_pocz + wsp1_yy * czas);
+				x_2 = (int) (x_2_pocz + wsp2_xx * czas);
+				y_2 = (int) (y_2_pocz + wsp2_yy * czas);
 				rys_krzyz(grap);
 				grap.setClip(x_1 - dx/2,y_1 - dx/2, dx, dx);
 				rys_poc_1(grap, x_1, y_1, wiel1);
@@ -260,8 +260,8 @@ class Rysunek extends Panel_moj
 
 	 	// Ball size grows with the cube root of mass. Max_masa gives dx, and mass 5 of 10 gives
 	 	// about 0.79 * dx, which is 15 px for dx = 20.
-	 	wiel_1 = (int) (pow( masa_1/(double)Zderzenia.Max_masa, (double) 1/(double)3)*dx);
-	 	wiel_2 = (int) (pow( masa_2/(double)Zderzenia.Max_masa, (double) 1/(double)3)*dx);
+	 	wiel_1 = (int) (pow( masa_1/Zderzenia.Max_masa, 1.0/3)*dx);
+	 	wiel_2 = (int) (pow( masa_2/Zderzenia.Max_masa, 1.0/3)*dx);
 	}
 
 	public void nowe_zde()
@@ -310,7 +310,7 @@ class Rysunek extends Panel_moj
 
       void set_masa_1(double i)
       {	masa_1 = i;
-	 	wiel_1 = (int) (pow( masa_1/(double)Zderzenia.Max_masa, (double) 1/(double)3)*dx);
+	 	wiel_1 = (int) (pow( masa_1/Zderzenia.Max_masa, 1.0/3)*dx);
 	 	// The resting ball is redrawn only while no shot runs. Otherwise only the new size is
 	 	// stored for the next paint.
 	 	if (!strzal)
@@ -323,7 +323,7 @@ class Rysunek extends Panel_moj
 
       void set_masa_2(double i)
       {	masa_2 = i;
-	 	wiel_2 = (int) (pow( masa_2/(double)Zderzenia.Max_masa, (double) 1/(double)3)*dx);
+	 	wiel_2 = (int) (pow( masa_2/Zderzenia.Max_masa, 1.0/3)*dx);
 	 	if (!strzal)
 	 	{
 			update_tlo(d2_x - dx/2,d2_y - dx/2, dx, dx);

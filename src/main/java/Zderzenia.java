@@ -31,8 +31,8 @@ public class Zderzenia extends Applet implements KeyListener, ActionListener, Mo
      * Max_czas = 10 / Min_predkosc = 10 s, which is how long a ball at the slowest speed takes to
      * cover the gap between the two starting points.
      */
-    public static double Max_predkosc=(double)10, Min_predkosc=(double)1, pocz_predkosc=(double)5, Max_czas = (double) 10/(double)Min_predkosc, co_ile_pred = (double)0.1;
-    public static double Max_masa=(double)10, Min_masa=(double)1, pocz_masa=(double)5, co_ile_masa = (double)0.1;
+    public static double Max_predkosc=10, Min_predkosc=1, pocz_predkosc=5, Max_czas = 10/Min_predkosc, co_ile_pred = 0.1;
+    public static double Max_masa=10, Min_masa=1, pocz_masa=5, co_ile_masa = 0.1;
     public static int pan_wys = 90, margin = 0;
     public static String poc2_img = "Blueball.gif", poc1_img = "Redball.gif", krzyz_img = "Cross.gif";
     public static String tlo_img = "BackUp.gif", pan_img = "BackDown.gif";
