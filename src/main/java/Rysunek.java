@@ -43,11 +43,10 @@ class Rysunek extends Panel_moj
 			int wiel2 = wiel_2;
 
 			double wsp1_x, wsp1_y, wsp2_x, wsp2_y;
-		    double l_czasu = Zderzenia.Max_czas;
 		    // This is pixels per second for speed 1, at which a ball covers the gap between the
 		    // starting points in Max_czas seconds. With a 400 px wide panel the gap is 340 px,
 		    // giving 34 px/s.
-		    double predkosc = (d2_x - d1_x)/l_czasu; //pred=1[p/s] czas to l_czasu
+		    double predkosc = (d2_x - d1_x)/Zderzenia.Max_czas; //pred=1[p/s] czas to Max_czas
 
       		double licz_kier_1 = sqrt( (d1_x-krzyz_x)*
 				(d1_x-krzyz_x) +
@@ -145,7 +144,7 @@ class Rysunek extends Panel_moj
 				czas_2_a += Zderzenia.interval;
 
 				try {
-					Thread.currentThread().sleep((int)(Zderzenia.interval * 1000));
+					Thread.sleep((int)(Zderzenia.interval * 1000));
 				} catch (InterruptedException e) {}
 			}
 			// Elastic shots stop once the centres are closer than half the sum of the ball
@@ -205,7 +204,7 @@ class Rysunek extends Panel_moj
 						 (zmiana_y_1_2 - zmiana_y_1_1) + dx);
 				czas += Zderzenia.interval;
 				try {
-					Thread.currentThread().sleep((int)(Zderzenia.interval * 1000));
+					Thread.sleep((int)(Zderzenia.interval * 1000));
 				} catch (InterruptedException e) {}
 			}
 				// Runs while at least one ball is still inside the rectangle from (mx, my) to (mx
@@ -290,7 +289,6 @@ class Rysunek extends Panel_moj
 	{
 		// Layout is recomputed on every paint, so size changes take effect here.
 		oblicz(g_l);
-		Dimension rozmiar = getSize();	// rozmiar naszego pola do rysowania
 
 		rys_poc_1(g_l, d1_x, d1_y, wiel_1);
 		rys_poc_2(g_l, d2_x, d2_y, wiel_2);
