@@ -155,8 +155,8 @@ class Rysunek extends Panel_moj
 						>0.25*(sqrt(2)*wiel1+sqrt(2)*wiel2));
 
 			// Speeds after the collision, in pixels per second.
-			czas_1 = sqrt(wsp1_xx*wsp1_xx + wsp1_yy*wsp1_yy);
-			czas_2 = sqrt(wsp2_xx*wsp2_xx + wsp2_yy*wsp2_yy);
+			double pred_po_1 = sqrt(wsp1_xx*wsp1_xx + wsp1_yy*wsp1_yy);
+			double pred_po_2 = sqrt(wsp2_xx*wsp2_xx + wsp2_yy*wsp2_yy);
 
 			int x_1_pocz = x_poc_1;
 			int y_1_pocz = y_poc_1;
@@ -210,9 +210,9 @@ class Rysunek extends Panel_moj
 				// Runs while at least one ball is still inside the rectangle from (mx, my) to (mx
 				// + maxx, my + maxy) and moves. A ball that would not move a pixel in Max_czas
 				// seconds is at rest and never leaves.
-				while( (czas_1 * Zderzenia.Max_czas >= 1 && x_1 >= mx && x_1 <= mx + maxx &&
+				while( (pred_po_1 * Zderzenia.Max_czas >= 1 && x_1 >= mx && x_1 <= mx + maxx &&
 						y_1 >= my && y_1 <= my + maxy)	||
-						(czas_2 * Zderzenia.Max_czas >= 1 && x_2 >= mx && x_2 <= mx + maxx &&
+						(pred_po_2 * Zderzenia.Max_czas >= 1 && x_2 >= mx && x_2 <= mx + maxx &&
 						y_2 >= my && y_2 <= my + maxy) );
 			// A full repaint puts both balls back at their start positions.
 			repaint();
