@@ -297,17 +297,17 @@ class Rysunek extends Panel_moj
 		flush();
 	}
 
-      void set_pred_1(double i)
-      {	pred_1 = i;
+      void set_pred_1(double wartosc)
+      {	pred_1 = wartosc;
       }
 
-      void set_pred_2(double i)
+      void set_pred_2(double wartosc)
       {
-      	pred_2 = i;
+      	pred_2 = wartosc;
       }
 
-      void set_masa_1(double i)
-      {	masa_1 = i;
+      void set_masa_1(double wartosc)
+      {	masa_1 = wartosc;
 	 	wiel_1 = (int) (pow( masa_1/Zderzenia.Max_masa, 1.0/3)*dx);
 	 	// The resting ball is redrawn only while no shot runs. Otherwise only the new size is
 	 	// stored for the next paint.
@@ -319,8 +319,8 @@ class Rysunek extends Panel_moj
 	 	}
       }
 
-      void set_masa_2(double i)
-      {	masa_2 = i;
+      void set_masa_2(double wartosc)
+      {	masa_2 = wartosc;
 	 	wiel_2 = (int) (pow( masa_2/Zderzenia.Max_masa, 1.0/3)*dx);
 	 	if (!strzal)
 	 	{
@@ -330,8 +330,8 @@ class Rysunek extends Panel_moj
 	 	}
       }
 
-      void set_sprez(boolean i)
-      {	sprez = i;
+      void set_sprez(boolean wartosc)
+      {	sprez = wartosc;
       }
 
       void set_krzyz_wsp(int x, int y)
