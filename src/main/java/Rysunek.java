@@ -16,7 +16,6 @@ class Rysunek extends Panel_moj
 	int mx, my, maxx, maxy;
 	int dx, wiel_1, wiel_2, d1_x, d1_y, d2_x, d2_y;
     int px, py, kx, ky;
-    double factor_1, factor_2;
 	Image pocisk_1, pocisk_2, krzyz;
 	Strzal ognia;
 	Thread anim;	// watek odpowiedzialny za animacje strzalu
