@@ -8,6 +8,7 @@ import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -64,6 +65,11 @@ public abstract class Aplet
 	{
 		v.war.setText(tekst);
 		wyslij(v.war, new KeyEvent(v.war, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+	}
+
+	void przeciagnij(int x, int y) throws Exception
+	{
+		wyslij(rys, new MouseEvent(rys, MouseEvent.MOUSE_DRAGGED, 0, 0, x, y, 0, false));
 	}
 
 	static int piksel(Panel_moj panel, int x, int y)

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.ActionEvent;
-import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
 import org.junit.Test;
@@ -14,11 +13,6 @@ public class RysunekTest extends Aplet
 	{
 		wyslij(zde.strzal, new ActionEvent(zde.strzal, ActionEvent.ACTION_PERFORMED, "Ognia!"));
 		czekaj(() -> rys.strzal);
-	}
-
-	void przeciagnij(int x, int y) throws Exception
-	{
-		wyslij(rys, new MouseEvent(rys, MouseEvent.MOUSE_DRAGGED, 0, 0, x, y, 0, false));
 	}
 
 	/**

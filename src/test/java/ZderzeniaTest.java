@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.MouseEvent;
 
 import org.junit.Test;
 
@@ -26,7 +25,7 @@ public class ZderzeniaTest extends Aplet
 		czekaj(() -> piksel(zde.przyc, 5, 5) == TLO_PRZYC);
 
 		// A paint of the applet brings a moved cross back to the centre.
-		wyslij(rys, new MouseEvent(rys, MouseEvent.MOUSE_DRAGGED, 0, 0, 100, 100, 0, false));
+		przeciagnij(100, 100);
 		assertEquals(100, rys.krzyz_x);
 		zde.repaint();
 		czekaj(() -> rys.krzyz_x == 300 && piksel(rys, 300, 205) == KRZYZ);
